@@ -1,0 +1,13 @@
+package org.pelmevel.ubl4j.core.common.text.pdf.table.cell;
+
+import org.pelmevel.ubl4j.core.common.text.pdf.common.PDFPhraseWrapper;
+
+/**
+ * Adds nothing to the base cell, so the caller's phrase alone sets how a header looks.
+ */
+public class PDFHeaderCell extends PDFCellWrapper {
+
+	public PDFHeaderCell(PDFPhraseWrapper phrase) {
+		super(phrase);
+	}
+}
