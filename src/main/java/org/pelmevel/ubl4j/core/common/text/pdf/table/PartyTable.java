@@ -112,7 +112,7 @@ public abstract class PartyTable extends PDFTableWrapper {
 					renderTelephone();
 					continue;
 				}
-				if (label == TextLabel.SUPPLIER_FAX || label == TextLabel.CUSTOMER_TEL) {
+				if (label == TextLabel.SUPPLIER_FAX || label == TextLabel.CUSTOMER_FAX) {
 					renderFax();					
 					continue;
 				}
