@@ -193,6 +193,7 @@ public class UBL4JConfigurationBean {
 		if (displayWorkTimeUnit != null) sb.append(StringUtil.formatKeyValue("displayWorkTimeUnit", displayWorkTimeUnit.toString()));
 		sb.append(StringUtil.formatKeyValue("includeQuantityUnitInInvoiceLine", String.valueOf(includeQuantityUnitInInvoiceLine)));
 		sb.append(StringUtil.formatKeyValue("includeVatRateInInvoiceLine", String.valueOf(includeVatRateInInvoiceLine)));
+		if (defaultLocale != null) sb.append(StringUtil.formatKeyValue("defaultLocale", defaultLocale.toString()));
 		if (outputDir != null) sb.append(StringUtil.formatKeyValue("outputDir", outputDir.getPath()));
 		sb.append(StringUtil.formatKeyValue("invoiceTypeProcessUnitClassNames", append(invoiceTypeProcessUnitClassNames)));
 		sb.append(StringUtil.formatKeyValue("invoiceTypeConstraintClassNames", append(invoiceTypeConstraintClassNames)));

@@ -3,6 +3,7 @@ package org.pelmevel.ubl4j.util;
 import com.plainsource.commons.util.StringUtil;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,12 +29,12 @@ public abstract class WorkTimeUnit {
   
   
   /**
-   * A shared instance with conversion between days and hours
+   * A shared instance to compare unit codes with; createInstance gives one that converts
    */
   public static final Days DAYS = new Days();
   
   /**
-   * A shared instance with conversion between hours and days
+   * A shared instance to compare unit codes with; createInstance gives one that converts
    */
   public static final Hours HOURS = new Hours();
 
@@ -100,15 +101,17 @@ public abstract class WorkTimeUnit {
     // A null unitCode throws NullPointerException here rather than IllegalArgumentException.
     // Matching is exact and case-sensitive, so "hur" is rejected.
     if(unitCode.equals(HOUR_UNIT_CODE)) {
-      // This returns the shared HOURS instance, not a new one, so the hours-per-day set here
-      // applies to every holder of HOURS until the next call.
-      HOURS.setNumberOfHoursInDay(numberOfHoursInDay);
+      // Each call returns a new instance, so the hours-per-day set here applies to this caller
+      // alone.
+      Hours hours = new Hours();
+      hours.setNumberOfHoursInDay(numberOfHoursInDay);
 
-      return HOURS;
+      return hours;
     } else if(unitCode.equals(DAY_UNIT_CODE)) {
-      DAYS.setNumberOfHoursInDay(numberOfHoursInDay);
+      Days days = new Days();
+      days.setNumberOfHoursInDay(numberOfHoursInDay);
 
-      return DAYS;
+      return days;
     } else {
       throw new IllegalArgumentException("WorkTimeUnit does not support " +
           StringUtil.quote(unitCode) + ". Valid values are: " +
@@ -154,10 +157,9 @@ public abstract class WorkTimeUnit {
      */
     @Override
     public BigDecimal toDays(final BigDecimal workPeriod) {
-      // Hours-per-day must be set and non-zero, or this throws. The value is rounded twice, first
-      // to 2 places and then to 1. For example, 19 hours at 8 per day gives 2.375, then 2.38, then
-      // 2.4.
-      return truncate(workPeriod.divide(getNumberOfHoursInDay(), 2, RoundingMode.HALF_EVEN));
+      // Hours-per-day must be set and non-zero, or this throws. The quotient is rounded once, to
+      // 1 place. For example, 19 hours at 8 per day gives 2.375, then 2.4.
+      return truncate(workPeriod.divide(getNumberOfHoursInDay(), MathContext.DECIMAL128));
     }
 
     /**

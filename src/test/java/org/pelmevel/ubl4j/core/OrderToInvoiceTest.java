@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 
 import javax.xml.datatype.DatatypeFactory;
@@ -27,6 +28,7 @@ import org.pelmevel.ubl4j.core.common.text.InvoiceRendererManager;
 import org.pelmevel.ubl4j.core.common.text.OutputFormat;
 import org.pelmevel.ubl4j.core.invoice.InvoiceTypePersistence;
 import org.pelmevel.ubl4j.core.order.OrderTypePersistence;
+import org.pelmevel.ubl4j.core.order.pu.OrderTypeProcessUnitManager;
 import org.pelmevel.ubl4j.util.UBL4JConfigurationBeanBuilder;
 
 /**
@@ -48,7 +50,7 @@ public class OrderToInvoiceTest {
         InvoiceTypePersistence invoicePersistence = new InvoiceTypePersistence();
         InvoiceType read = invoicePersistence.read(new ByteArrayInputStream(invoice.toByteArray()));
         ByteArrayOutputStream written = new ByteArrayOutputStream();
-        invoicePersistence.write(read, written, "UTF8");
+        invoicePersistence.write(read, written, "UTF-8");
         assertEquals(new String(invoice.toByteArray(), StandardCharsets.UTF_8), new String(written.toByteArray(), StandardCharsets.UTF_8));
 
         InvoiceRenderer renderer = InvoiceRendererManager.createInvoiceRendererFactory(OutputFormat.HTML)
@@ -57,6 +59,25 @@ public class OrderToInvoiceTest {
         defaultFile.delete();
         renderer.render(null);
         assertTrue(ExampleOrder.read(defaultFile).contains("<td>Process handbook, printed</td>"));
+    }
+
+    @Test
+    public void aLineTaxTotalAddsUpEveryTaxCategoryOfItsItem() throws Exception {
+        OrderType order = ExampleOrder.read();
+        order.getOrderLine().get(0).getLineItem().getItem().getClassifiedTaxCategory()
+                .add(ExampleOrder.read().getOrderLine().get(1).getLineItem().getItem().getClassifiedTaxCategory().get(0));
+        InvoiceType invoice = new OrderTypeToInvoiceTypeTransformer().create(order);
+        // 1520.00 x 0.19 + 1520.00 x 0.07
+        assertEquals(0, new BigDecimal("395.20").compareTo(invoice.getInvoiceLine().get(0).getTaxTotal().get(0).getTaxAmount().getValue()));
+        assertEquals(0, new BigDecimal("405.679").compareTo(invoice.getTaxTotal().get(0).getTaxAmount().getValue()));
+    }
+
+    @Test
+    public void orderProcessUnitsRunAgainWithTheStoredConfiguration() throws Exception {
+        OrderTypeProcessUnitManager manager = new OrderTypeProcessUnitManager();
+        manager.process(ExampleOrder.read(), UBL4JConfigurationBeanBuilder.getInstance());
+        manager.process(ExampleOrder.read(), null);
+        assertEquals(1, manager.getProcessUnits().size());
     }
 
     @Test

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.parser.TextMarginFinder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.URI;
+import java.util.Properties;
 
 import oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_2.InvoiceLineType;
 import oasis.names.specification.ubl.schema.xsd.invoice_2.InvoiceType;
@@ -21,7 +24,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.pelmevel.ubl4j.ExampleOrder;
+import org.pelmevel.ubl4j.core.common.text.InvoiceRendererManager;
 import org.pelmevel.ubl4j.core.common.text.OutputFormat;
+import org.pelmevel.ubl4j.core.common.text.pdf.PDFInvoiceRendererBeanFactory;
 import org.pelmevel.ubl4j.core.common.text.template.TemplateFactory;
 import org.pelmevel.ubl4j.core.invoice.InvoiceTypeUnMarshaller;
 import org.pelmevel.ubl4j.task.create.order.CreateInvoiceBasedOnOrderInput;
@@ -30,6 +35,8 @@ import org.pelmevel.ubl4j.task.render.InvoiceRenderingInput;
 import org.pelmevel.ubl4j.task.render.InvoiceRenderingTask;
 import org.pelmevel.ubl4j.ui.console.UBL4JConsole;
 import org.pelmevel.ubl4j.ui.console.UBL4JConsoleOptions;
+import org.pelmevel.ubl4j.util.UBL4JConfigurationBean;
+import org.pelmevel.ubl4j.util.UBL4JConfigurationBeanBuilder;
 
 /**
  * The create (-c) and render (-r) jobs, run through the console and the tasks as the program runs them.
@@ -42,7 +49,7 @@ public class InvoiceTasksTest {
     private File createXmlInvoice() throws Exception {
         File xml = folder.newFile("invoice.xml");
         CreateInvoiceBasedOnOrderInput input = new CreateInvoiceBasedOnOrderInput();
-        input.setOrderURI(URI.create(ExampleOrder.FILE.getAbsolutePath()));
+        input.setOrderURI(ExampleOrder.FILE.toURI());
         input.setInvoiceOutputFormat(OutputFormat.XML);
         input.setInvoiceOutputURI(xml.toURI());
         CreateInvoiceBasedOnOrderTask task = new CreateInvoiceBasedOnOrderTask();
@@ -69,10 +76,19 @@ public class InvoiceTasksTest {
         return ExampleOrder.read(out);
     }
 
+    private PdfReader renderPdf(InvoiceType invoice) throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        InvoiceRendererManager.createInvoiceRendererFactory(OutputFormat.PDF)
+                .createInvoiceRenderer(invoice, null, UBL4JConfigurationBeanBuilder.getInstance()).render(pdf);
+        return new PdfReader(pdf.toByteArray());
+    }
+
     @Test
     public void createsASchemaValidXmlInvoiceWithTheComputedAmounts() throws Exception {
         InvoiceType invoice;
-        try (InputStream is = new FileInputStream(createXmlInvoice())) {
+        File xml = createXmlInvoice();
+        assertTrue(ExampleOrder.read(xml).startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\""));
+        try (InputStream is = new FileInputStream(xml)) {
             invoice = InvoiceTypeUnMarshaller.unMarshal(is, true);
         }
         InvoiceLineType hours = invoice.getInvoiceLine().get(0);
@@ -92,8 +108,10 @@ public class InvoiceTasksTest {
     @Test
     public void createsAPdfInvoiceFromTheConsole() throws Exception {
         File pdf = new File(folder.getRoot(), "invoice.pdf");
+        File order = new File(folder.newFolder("my orders"), "order.xml");
+        java.nio.file.Files.copy(ExampleOrder.FILE.toPath(), order.toPath());
         UBL4JConsoleOptions options = new UBL4JConsoleOptions();
-        options.convertOrderToInvoice = ExampleOrder.FILE.getPath();
+        options.convertOrderToInvoice = order.getPath();
         options.outputFilePath = pdf.getPath();
         UBL4JConsole console = new UBL4JConsole();
         console.setOptions(options);
@@ -101,6 +119,9 @@ public class InvoiceTasksTest {
 
         PdfReader reader = new PdfReader(pdf.getPath());
         String text = PdfTextExtractor.getTextFromPage(reader, 1);
+        // the bank details at the foot stay inside the right margin
+        TextMarginFinder margins = new PdfReaderContentParser(reader).processContent(1, new TextMarginFinder());
+        assertTrue(String.valueOf(margins.getUrx()), margins.getUrx() <= reader.getPageSize(1).getWidth() - 36);
         reader.close();
         // the supplier's name heads the page and its block; the bank details are at the foot
         assertEquals(text, 3, text.split("Northwind Consulting", -1).length);
@@ -113,6 +134,51 @@ public class InvoiceTasksTest {
     }
 
     @Test
+    public void rendersAPdfOverPagesWithoutOrderReferenceOrHiddenLineTax() throws Exception {
+        InvoiceType invoice = ExampleOrder.createInvoice();
+        invoice.setOrderReference(null);
+        for (int i = 0; i < 40; i++) {
+            invoice.getInvoiceLine().add(invoice.getInvoiceLine().get(1));
+        }
+        PdfReader reader = renderPdf(invoice);
+        String page1 = PdfTextExtractor.getTextFromPage(reader, 1);
+        assertTrue(page1, page1.contains("Invoice number:") && !page1.contains("Order number:"));
+        // later pages repeat the column headers alone
+        String page2 = PdfTextExtractor.getTextFromPage(reader, 2);
+        assertTrue(page2, page2.contains("Description") && page2.contains("Process handbook"));
+        assertFalse(page2, page2.contains("brewery"));
+
+        Properties shipped = PDFInvoiceRendererBeanFactory.getProperties();
+        Properties noLineTax = new Properties();
+        noLineTax.putAll(shipped);
+        noLineTax.setProperty("invoiceLines.labels.toDisplay", "INV_ITEM_DESCRIPTION,INV_ITEM_SUBTOTAL");
+        noLineTax.setProperty("invoiceLines.table.columnWidths", "400,123");
+        PDFInvoiceRendererBeanFactory.setProperties(noLineTax);
+        try {
+            invoice = ExampleOrder.createInvoice();
+            invoice.getInvoiceLine().get(0).getTaxTotal().clear();
+            String text = PdfTextExtractor.getTextFromPage(renderPdf(invoice), 1);
+            assertTrue(text, text.contains("Consulting: brewery process review 1.520,00"));
+        } finally {
+            PDFInvoiceRendererBeanFactory.setProperties(shipped);
+        }
+    }
+
+    @Test
+    public void rendersWithTheConfigurationOfTheCreationInput() throws Exception {
+        UBL4JConfigurationBean configuration = UBL4JConfigurationBeanBuilder.getInstance();
+        configuration.setOutputDir(folder.newFolder("out"));
+        CreateInvoiceBasedOnOrderInput input = new CreateInvoiceBasedOnOrderInput(configuration);
+        input.setOrderURI(ExampleOrder.FILE.toURI());
+        input.setInvoiceOutputFormat(OutputFormat.HTML);
+        CreateInvoiceBasedOnOrderTask task = new CreateInvoiceBasedOnOrderTask();
+        task.execute(input);
+        assertEquals(task.toString(), TaskExecutionStatus.SUCCESS, task.getExecutionStatus());
+        String html = ExampleOrder.read(new File(configuration.getOutputDir(), "2026-12-01_2026-0042.html"));
+        assertTrue(html, html.contains("<td>Process handbook, printed</td>"));
+    }
+
+    @Test
     public void rendersHtmlAndTexWithOneRowPerInvoiceLine() throws Exception {
         File xml = createXmlInvoice();
         String html = render(xml, OutputFormat.HTML, null);
@@ -120,6 +186,8 @@ public class InvoiceTasksTest {
         assertTrue(html, html.contains("<td>Consulting: brewery process review</td>"));
         assertTrue(html, html.contains("<td>Process handbook, printed</td>"));
         assertTrue(html, html.contains("Brewer &amp; Sons GmbH"));
+        assertTrue(html, html.contains("<tr><th>Supplier ID</th><td>NWC-1001</td></tr>"));
+        assertTrue(html, html.contains("<tr><th>Account</th><td>DE89 3704 0044 0532 0130 00</td></tr>"));
         assertTrue(html, html.contains("1.968,98 EUR"));
 
         String tex = render(xml, OutputFormat.TEX, null);

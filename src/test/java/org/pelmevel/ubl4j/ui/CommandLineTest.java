@@ -21,7 +21,7 @@ import org.pelmevel.ubl4j.util.Version;
  */
 public class CommandLineTest {
 
-    private String run(String... args) throws Exception {
+    private String run(int status, String... args) throws Exception {
         String[] command = new String[args.length + 4];
         command[0] = new File(System.getProperty("java.home"), "bin/java").getPath();
         command[1] = "-cp";
@@ -30,14 +30,14 @@ public class CommandLineTest {
         System.arraycopy(args, 0, command, 4, args.length);
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         String output = IOUtils.toString(process.getInputStream(), StandardCharsets.UTF_8);
-        assertEquals(output, 0, process.waitFor());
+        assertEquals(output, status, process.waitFor());
         return output;
     }
 
     @Test
     public void printsTheUsageForHelpNoArgumentsAndAnUnknownOption() throws Exception {
         for (String[] args : new String[][] {{"-h"}, {}, {"--bogus"}}) {
-            String output = run(args);
+            String output = run(0, args);
             assertTrue(output, output.startsWith(Version.format()));
             assertTrue(output, output.contains("-c (--create)") && output.contains("-cfg (--config)"));
         }
@@ -45,14 +45,14 @@ public class CommandLineTest {
 
     @Test
     public void printsTheConfiguration() throws Exception {
-        String output = run("-cfg");
+        String output = run(0, "-cfg");
         assertTrue(output, output.startsWith(Version.format() + " UBL4JConfigurationBean"));
         assertTrue(output, output.contains("orderTypeConstraintClassNames = 'org.pelmevel.ubl4j.core.order.constraint.SingleCurrencyConstraint,'"));
     }
 
     @Test
     public void endsAnErrorWithItsMessageAlone() throws Exception {
-        String output = run("-c", "examples/order.xml", "-f", "foo");
+        String output = run(1, "-c", "examples/order.xml", "-f", "foo");
         assertEquals("'foo' is not a supported output format. Supported formats are: 'XML' 'PDF' 'TEX' 'HTML'", output.trim());
     }
 

@@ -24,8 +24,11 @@ public class WorkTimeConversionTest {
 
     @Test
     public void convertsBetweenHoursAndDaysRoundingToOneDecimal() {
-        assertEquals(new BigDecimal("2.4"), WorkTimeUnit.createInstance("HUR", new BigDecimal("8")).toDays(new BigDecimal("19")));
+        WorkTimeUnit eightHourDays = WorkTimeUnit.createInstance("HUR", new BigDecimal("8"));
         assertEquals(new BigDecimal("9.4"), WorkTimeUnit.createInstance("DAY", new BigDecimal("7.5")).toHours(new BigDecimal("1.25")));
+        // each caller keeps its own hours per day
+        WorkTimeUnit.createInstance("HUR", new BigDecimal("7"));
+        assertEquals(new BigDecimal("2.4"), eightHourDays.toDays(new BigDecimal("19")));
         assertEquals(new BigDecimal("0.2"), WorkTimeUnit.DAYS.truncate(new BigDecimal("0.25")));
     }
 

@@ -67,8 +67,8 @@ public class OrderTypeToInvoiceTypeTransformer {
 	}
 	
 	public void write(InvoiceType invoiceType, OutputStream osInvoiceType) throws UBL4JException {
-		// Invoices are always written with the encoding name UTF8.
-		InvoiceTypeMarshaller.marshal(invoiceType, osInvoiceType, "UTF8");
+		// Invoices are always written with the encoding name UTF-8.
+		InvoiceTypeMarshaller.marshal(invoiceType, osInvoiceType, "UTF-8");
 	}
 	
 	/**

@@ -35,7 +35,7 @@ public class InvoiceTypeMarshaller {
 
 	/**
 	 * Serialize UBL Invoice (old version) to specified
-	 * {@link OutputStream} using UTF8 encoding.
+	 * {@link OutputStream} using UTF-8 encoding.
 	 * 
 	 * @param invoiceType
 	 *            InvoiceType to marshall.
@@ -49,7 +49,7 @@ public class InvoiceTypeMarshaller {
 	 */
 	public static void marshal(InvoiceType invoiceType, OutputStream out )
 			throws FailedToMarshalException {
-		marshal(invoiceType, out, "UTF8");
+		marshal(invoiceType, out, "UTF-8");
 	}
 
 	/**
@@ -95,8 +95,8 @@ public class InvoiceTypeMarshaller {
 	public static Schema getInvoiceTypeSchema() throws SAXException {
 		/* 1st step - create StreamSource to raw XSD */
 		final Class<?> clazz = InvoiceTypeMarshaller.class;
-		final StreamSource xsdStreamSource = new StreamSource(clazz.getResourceAsStream(INV_XSD_PATH),
-				clazz.getResource(INV_XSD_PATH).toExternalForm());
+		// The parser opens the schema from its URL and closes it again.
+		final StreamSource xsdStreamSource = new StreamSource(clazz.getResource(INV_XSD_PATH).toExternalForm());
 
 		/* 2nd step - create Schema instance based on StreamSource */
 		// using W3C XML Schema

@@ -2,8 +2,8 @@ package org.pelmevel.ubl4j.core.invoice;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.bind.JAXBContext;
@@ -64,15 +64,18 @@ public class InvoiceTypeUnMarshaller {
      * Manual round trip: reads one file, replaces the ID with 100, and writes the invoice to a
      * file named after the new ID.
      */
-    public static void main(String[] args) throws FileNotFoundException, FailedToUnMarshalException, FailedToMarshalException {
-        FileInputStream fis = new FileInputStream(new File("E:/Temp/in/2011-12-28_72.xml"));
-        InvoiceType it = InvoiceTypeUnMarshaller.unMarshal(fis);
+    public static void main(String[] args) throws IOException, FailedToUnMarshalException, FailedToMarshalException {
+        InvoiceType it;
+        try (FileInputStream fis = new FileInputStream(new File("E:/Temp/in/2011-12-28_72.xml"))) {
+            it = InvoiceTypeUnMarshaller.unMarshal(fis);
+        }
 
         System.err.println(it.getID().getValue());
         it.setID(new IDType());
         it.getID().setValue("100");
         System.err.println(it.getID().getValue());
-        FileOutputStream fos = new FileOutputStream(new File(new File("E:/Temp/in"), it.getID().getValue()));
-        InvoiceTypeMarshaller.marshal(it, fos);
+        try (FileOutputStream fos = new FileOutputStream(new File(new File("E:/Temp/in"), it.getID().getValue()))) {
+            InvoiceTypeMarshaller.marshal(it, fos);
+        }
     }
 }

@@ -67,9 +67,8 @@ public class OrderTypeMarshaller {
         SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         Class clazz = OrderTypeMarshaller.class;
         // The resource URL is the system id, so relative includes and imports inside the schema
-        // resolve beside it.
-        StreamSource xsdStreamSource =
-                new StreamSource(clazz.getResourceAsStream(ORD_XSD_PATH), clazz.getResource(ORD_XSD_PATH).toExternalForm());
+        // resolve beside it. The parser opens the schema from it and closes it again.
+        StreamSource xsdStreamSource = new StreamSource(clazz.getResource(ORD_XSD_PATH).toExternalForm());
         return sf.newSchema(xsdStreamSource);
     }
 }

@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.net.URI;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 import org.pelmevel.ubl4j.core.common.text.OutputFormat;
 import org.pelmevel.ubl4j.task.AbstractInvoiceInput;
 import org.pelmevel.ubl4j.task.InvoiceInput;
@@ -65,8 +66,11 @@ public class InvoiceCreationInput extends AbstractInvoiceInput implements Invoic
         this.invoiceOutputURI = invoiceOutputURI;
         // The URI is stored first, then a file stream is opened at its path at once. Opening
         // creates missing parent directories and truncates an existing file. If opening fails, the
-        // URI stays set but the stream keeps its old value. The stream is not closed here.
+        // URI stays set but the stream keeps its old value. The new stream is not closed here; the
+        // one it replaces is.
+        OutputStream previousStream = getInvoiceOutputStream();
         setInvoiceOutputStream(FileUtils.openOutputStream(new File(invoiceOutputURI.getPath())));
+        IOUtils.closeQuietly(previousStream);
     }
 
     public boolean isRenderingEnabled() {

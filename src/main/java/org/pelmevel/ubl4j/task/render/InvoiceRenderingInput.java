@@ -9,6 +9,7 @@ import oasis.names.specification.ubl.schema.xsd.invoice_2.InvoiceType;
 import org.pelmevel.ubl4j.core.common.text.OutputFormat;
 import org.pelmevel.ubl4j.task.InvoiceInput;
 import org.pelmevel.ubl4j.task.create.InvoiceCreationInput;
+import org.pelmevel.ubl4j.util.UBL4JConfigurationBean;
 
 /**
  * The input for rendering the UBL Invoice.
@@ -59,6 +60,10 @@ public class InvoiceRenderingInput extends InvoiceCreationInput implements Invoi
       URI outputURI = creationInput.getInvoiceOutputURI(); 
       if (outputURI != null) {
         setInvoiceOutputURI(outputURI);
+      }
+      UBL4JConfigurationBean configurationBean = creationInput.getUbl4jConfigurationBean();
+      if (configurationBean != null) {
+        setUbl4jConfigurationBean(configurationBean);
       }
     }
   }

@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.net.URI;
 
 import oasis.names.specification.ubl.schema.xsd.invoice_2.InvoiceType;
 
@@ -61,7 +60,7 @@ public class UBL4JConsole extends AbstractConsole {
         File orderFile = new File(options.convertOrderToInvoice);
         if (!orderFile.exists())
             throw new UBL4JException(String.format("order '%s' doesn't exist", orderFile.getAbsolutePath()));
-        ((CreateInvoiceBasedOnOrderInput)input).setOrderURI(URI.create(orderFile.toURI().getPath()));
+        ((CreateInvoiceBasedOnOrderInput)input).setOrderURI(orderFile.toURI());
         CreateInvoiceBasedOnOrderTask task = new CreateInvoiceBasedOnOrderTask();
         task.execute(input);
         print(task);
@@ -156,7 +155,7 @@ public class UBL4JConsole extends AbstractConsole {
         
     	Marker fatal = MarkerFactory.getMarker("FATAL");
         getConsoleLogger().error(fatal, error != null ? error : "");
-        System.exit(0);
+        System.exit(1);
     }
 
     public void setOptions(UBL4JConsoleOptions options) {

@@ -37,6 +37,7 @@ import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_2.PriceAmo
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_2.WebsiteURIType;
 import oasis.names.specification.ubl.schema.xsd.invoice_2.InvoiceType;
 
+import org.apache.commons.io.IOUtils;
 import org.pelmevel.ubl4j.core.invoice.InvoiceTypeHelper;
 import org.pelmevel.ubl4j.core.invoice.InvoiceTypeParser;
 import org.pelmevel.ubl4j.util.UBL4JConfigurationBean;
@@ -390,7 +391,10 @@ public abstract class DefaultInvoiceRenderer implements InvoiceRenderer {
             if (partyType.getPartyName().size() > 0) {
                 PartyNameType partyNameType = partyType.getPartyName().get(0);
                 fullPartyName.get().append(InvoiceTypeParser.parseNameType(partyNameType.getName()));
-                partyID.get().append(InvoiceTypeParser.parseNameType(partyNameType.getName()));
+            }
+            // Only the first party identification is used.
+            if (partyType.getPartyIdentification().size() > 0) {
+                partyID.get().append(InvoiceTypeParser.parseIDType(partyType.getPartyIdentification().get(0).getID()));
             }
 
             PersonType person = partyType.getPerson();
@@ -474,7 +478,7 @@ public abstract class DefaultInvoiceRenderer implements InvoiceRenderer {
                             TextLabel.CUSTOMER_BANK_ACCOUNT_LABEL.toString(locale)));
             template.addToken(
                     new Token(TextLabel.CUSTOMER_BANK_ACCOUNT.toLowerCase(),
-                            InvoiceTypeParser.parseFinancialAccountName(
+                            InvoiceTypeParser.parseFinancialAccountID(
                                     paymentMeansType.getPayeeFinancialAccount())));
             template.addToken(
                     new Token(TextLabel.CUSTOMER_BANK_BIC_LABEL.toLowerCase(),
@@ -810,6 +814,9 @@ public abstract class DefaultInvoiceRenderer implements InvoiceRenderer {
             os.close();
         } catch (IOException e) {
             throw new FailedToRenderException(e);
+        } finally {
+            // Closed as well when building the tokens or writing fails.
+            IOUtils.closeQuietly(os);
         }
     }
 

@@ -69,7 +69,8 @@ public class QuantityConverter
 
   public void convertFromHoursToDays(BigDecimal numberOfHoursInDay)
   {
-    invoicedQuantityType.setValue(WorkTimeUnit.HOURS.toDays(invoicedQuantityType.getValue()));
+    invoicedQuantityType.setValue(WorkTimeUnit.createInstance(WorkTimeUnit.HOUR_UNIT_CODE, numberOfHoursInDay)
+        .toDays(invoicedQuantityType.getValue()));
     invoicedQuantityType.setUnitCode("DAY");
 
     // Not rounded: 25.00 per hour at 8 hours per day gives 200.00 per day.
@@ -83,7 +84,8 @@ public class QuantityConverter
 
   public void convertFromDaysToHours(BigDecimal numberOfHoursInDay)
   {
-    invoicedQuantityType.setValue(WorkTimeUnit.DAYS.toHours(invoicedQuantityType.getValue()));
+    invoicedQuantityType.setValue(WorkTimeUnit.createInstance(WorkTimeUnit.DAY_UNIT_CODE, numberOfHoursInDay)
+        .toHours(invoicedQuantityType.getValue()));
     invoicedQuantityType.setUnitCode("HUR");
 
     // Rounded half-up to 2 decimals, so 1000 per day at 8 hours gives 125.00. At 7 hours it gives

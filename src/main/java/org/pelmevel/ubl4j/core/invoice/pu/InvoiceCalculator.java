@@ -93,13 +93,16 @@ public class InvoiceCalculator extends AbstractProcessUnit implements InvoiceTyp
         TaxTotalType invoiceLineTaxTotal = getInvoiceLineTaxTotal(invoiceLineType);
 
 
-        // Null categories are skipped. Each remaining category adds its tax to the invoice-wide
-        // taxSum.
+        // Null categories are skipped. Each remaining category adds its tax to the line's tax
+        // total and to the invoice-wide taxSum.
+        BigDecimal lineTaxSum = BigDecimal.ZERO;
         for (TaxCategoryType taxCategory : itemType.getClassifiedTaxCategory()) {
             if (taxCategory != null) {
                 TaxSubtotalType taxSubtotalType = calculateInvoiceLineTaxForAllTaxCategories(invoiceLineSubtotal, taxCategory);
-                invoiceLineTaxTotal.setTaxAmount(taxSubtotalType.getTaxAmount());
                 taxSum = taxSum.add(taxSubtotalType.getTaxAmount().getValue());
+                lineTaxSum = lineTaxSum.add(taxSubtotalType.getTaxAmount().getValue());
+                taxSubtotalType.getTaxAmount().setValue(lineTaxSum);
+                invoiceLineTaxTotal.setTaxAmount(taxSubtotalType.getTaxAmount());
             }
         }
 

@@ -14,8 +14,7 @@ import org.pelmevel.ubl4j.util.UBL4JConfigurationBean;
 public class IssueTimeGenerator extends AbstractProcessUnit implements InvoiceTypeProcessUnit  {
 
     /**
-     * One IssueTimeType per instance. Each call overwrites its value and sets that same object on
-     * the invoice.
+     * The IssueTimeType set on the last invoice. Each call sets a new one.
      */
     private IssueTimeType issueTimeType = new IssueTimeType();
 
@@ -24,6 +23,7 @@ public class IssueTimeGenerator extends AbstractProcessUnit implements InvoiceTy
 
         try {
             // Uses the current local time and replaces any issue time the invoice already had.
+            issueTimeType = new IssueTimeType();
             issueTimeType.setValue(CalendarUtil.toCalendar(new LocalTime()));
         } catch (DatatypeConfigurationException e) {
             throw new FailedToProcessException(e);

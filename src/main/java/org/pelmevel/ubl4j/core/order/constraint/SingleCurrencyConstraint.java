@@ -26,6 +26,10 @@ public class SingleCurrencyConstraint implements OrderTypeConstraint {
     @Override
     public boolean isRespected(OrderType orderType) {
 
+        // Nothing is kept from an order checked earlier.
+        referenceCurrency = null;
+        errorCurrency = null;
+
         // The document currency, when present, is the reference. valueOf throws
         // IllegalArgumentException for a code with no matching constant.
         DocumentCurrencyCodeType documentCurrencyCodeType = orderType.getDocumentCurrencyCode();
@@ -39,10 +43,11 @@ public class SingleCurrencyConstraint implements OrderTypeConstraint {
             for (OrderLineType orderLineType : orderLineTypes) {
 
                 // Without a document currency, the price currency of the first line that has a
-                // line item becomes the reference. Later lines are compared against it.
+                // line item with a price becomes the reference. Later lines are compared against
+                // it; before it, the first currency a line holds is the reference.
                 if (referenceCurrency == null) {
                     LineItemType lineItemType = orderLineType.getLineItem();
-                    if (lineItemType != null) {
+                    if (lineItemType != null && lineItemType.getPrice() != null) {
                         referenceCurrency = lineItemType.getPrice().getPriceAmount().getCurrencyID();
                     }
                 }
@@ -85,6 +90,9 @@ public class SingleCurrencyConstraint implements OrderTypeConstraint {
         // schemes by code string.
         LineExtensionAmountType lineExtensionAmount = lineItemType.getLineExtensionAmount();
         if (lineExtensionAmount != null) {
+            if (referenceCurrency == null) {
+                referenceCurrency = lineExtensionAmount.getCurrencyID();
+            }
             if (!referenceCurrency.equals(lineExtensionAmount.getCurrencyID())) {
                 errorCurrency = lineExtensionAmount.getCurrencyID();
 
@@ -95,7 +103,11 @@ public class SingleCurrencyConstraint implements OrderTypeConstraint {
         List<TaxCategoryType> taxCategoryTypes = lineItemType.getItem().getClassifiedTaxCategory();
         for (TaxCategoryType taxCategoryType : taxCategoryTypes) {
             TaxSchemeType taxSchemeType = taxCategoryType.getTaxScheme();
-            if (taxSchemeType != null) {
+            // The tax scheme's currency code is optional; a scheme without one is not compared.
+            if (taxSchemeType != null && taxSchemeType.getCurrencyCode() != null) {
+                if (referenceCurrency == null) {
+                    referenceCurrency = CurrencyCodeContentType.valueOf(taxSchemeType.getCurrencyCode().getValue());
+                }
                 if (!referenceCurrency.value().equals(taxSchemeType.getCurrencyCode().getValue())) {
                     errorCurrency = CurrencyCodeContentType.valueOf(taxSchemeType.getCurrencyCode().getValue());
 

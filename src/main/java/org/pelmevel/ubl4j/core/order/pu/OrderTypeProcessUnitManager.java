@@ -45,7 +45,7 @@ public class OrderTypeProcessUnitManager {
         }
         // The unit list is rebuilt from the configuration on every call. Units set earlier through
         // setProcessUnits or addProcessUnit are replaced here.
-        setProcessUnits(OrderTypeProcessUnitFactory.createOrderTypeProcessUnits(ubl4JConfigurationBean));
+        setProcessUnits(OrderTypeProcessUnitFactory.createOrderTypeProcessUnits(this.ubl4JConfigurationBean));
         // Units run in list order and all work on the same order instance. Their return values are
         // ignored, so a unit must modify the given object rather than return a replacement.
         for( OrderTypeProcessUnit processUnit : processUnits ) {

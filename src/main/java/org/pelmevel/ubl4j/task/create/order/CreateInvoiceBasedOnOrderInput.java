@@ -48,14 +48,14 @@ public class CreateInvoiceBasedOnOrderInput extends InvoiceCreationInput impleme
 
   /**
    * An order stream that is already set takes precedence: the file is opened only when no stream
-   * exists yet. The URI's ASCII string is used directly as a file path. The opened stream is kept
+   * exists yet. The URI's path is used as the file path. The opened stream is kept
    * here, and this method does not close it.
    */
   public void setOrderURI(URI orderURI) throws IOException {
     this.orderURI = orderURI;
     
     if (getOrderInputStream() == null) {
-      setOrderInputStream(FileUtils.openInputStream(new File(this.orderURI.toASCIIString())));
+      setOrderInputStream(FileUtils.openInputStream(new File(this.orderURI.getPath())));
     }
 
   }

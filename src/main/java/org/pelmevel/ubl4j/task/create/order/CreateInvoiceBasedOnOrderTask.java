@@ -26,9 +26,10 @@ public class CreateInvoiceBasedOnOrderTask extends InvoiceCreationTask implement
  
   private void createInvoiceFromOrder() throws IOException, UBL4JException {
     InvoiceCreationOutput output = (InvoiceCreationOutput) getOutput();
-    OrderTypeToInvoiceTypeTransformer orderTypeToInvoiceTypeTransformer = new OrderTypeToInvoiceTypeTransformer();
-    
     CreateInvoiceBasedOnOrderInput input = (CreateInvoiceBasedOnOrderInput) getInput();
+    OrderTypeToInvoiceTypeTransformer orderTypeToInvoiceTypeTransformer =
+      new OrderTypeToInvoiceTypeTransformer(input.getUbl4jConfigurationBean());
+    
     // The order stream must already be set, either directly or through setOrderURI, before this
     // task runs.
     InvoiceType generatedInvoiceType = orderTypeToInvoiceTypeTransformer.create(input.getOrderInputStream());

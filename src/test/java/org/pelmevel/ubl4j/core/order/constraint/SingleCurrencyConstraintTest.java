@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
 import oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_2.LineItemType;
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_2.LineExtensionAmountType;
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_2.RequestedInvoiceCurrencyCodeType;
@@ -11,6 +14,7 @@ import oasis.names.specification.ubl.schema.xsd.order_2.OrderType;
 
 import org.junit.Test;
 import org.pelmevel.ubl4j.ExampleOrder;
+import org.pelmevel.ubl4j.core.order.OrderTypePersistence;
 
 import un.unece.uncefact.codelist.specification._54217._2001.CurrencyCodeContentType;
 
@@ -23,6 +27,25 @@ public class SingleCurrencyConstraintTest {
         OrderType order = ExampleOrder.read();
         assertTrue(constraint.isRespected(order));
         assertEquals("EUR", order.getRequestedInvoiceCurrencyCode().getValue());
+    }
+
+    @Test
+    public void takesTheReferenceFromEachOrderItChecks() throws Exception {
+        assertTrue(constraint.isRespected(ExampleOrder.read()));
+        // no document currency, and no price on the first line
+        String dollars = ExampleOrder.read(ExampleOrder.FILE).replace("EUR", "USD")
+                .replace("<cbc:DocumentCurrencyCode>USD</cbc:DocumentCurrencyCode>", "");
+        OrderType order = new OrderTypePersistence().read(new ByteArrayInputStream(dollars.getBytes(StandardCharsets.UTF_8)));
+        order.getOrderLine().get(0).getLineItem().setPrice(null);
+        assertTrue(constraint.toString(), constraint.isRespected(order));
+        assertEquals("USD", order.getRequestedInvoiceCurrencyCode().getValue());
+    }
+
+    @Test
+    public void leavesATaxSchemeWithoutCurrencyUncompared() throws Exception {
+        OrderType order = ExampleOrder.read();
+        order.getOrderLine().get(1).getLineItem().getItem().getClassifiedTaxCategory().get(0).getTaxScheme().setCurrencyCode(null);
+        assertTrue(constraint.isRespected(order));
     }
 
     @Test

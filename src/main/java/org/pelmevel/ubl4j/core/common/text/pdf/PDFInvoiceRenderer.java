@@ -14,6 +14,7 @@ import java.util.Locale;
 import oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_2.PartyType;
 import oasis.names.specification.ubl.schema.xsd.invoice_2.InvoiceType;
 
+import org.apache.commons.io.IOUtils;
 import org.pelmevel.ubl4j.core.common.text.FailedToRenderException;
 import org.pelmevel.ubl4j.core.common.text.InvoiceRenderer;
 import org.pelmevel.ubl4j.core.common.text.OutputFormat;
@@ -96,6 +97,10 @@ public class PDFInvoiceRenderer implements InvoiceRenderer {
             // Close finishes the PDF. It is not reached if any section throws.
             document.close();
         } catch (Exception e) {
+            // A stream opened here is closed again; a caller's stream is left to the caller.
+            if (documentOutputStream == null) {
+                IOUtils.closeQuietly(os);
+            }
             throw new FailedToRenderException(e);
         }
     }

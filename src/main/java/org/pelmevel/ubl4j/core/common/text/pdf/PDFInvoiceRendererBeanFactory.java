@@ -839,7 +839,7 @@ public class PDFInvoiceRendererBeanFactory {
      */
     public static PDFBaseColorWrapper getBaseColor(String key) {
         String colorValueStr = pdfInvoiceProperties.getProperty(key);
-        if (!colorValueStr.isEmpty()) {
+        if (colorValueStr != null && !colorValueStr.isEmpty()) {
             String[] colors = colorValueStr.split(VALUE_DELIMITER);
             // The count must be exactly three. "1,2" and "1,2,3,4" are rejected with the RGB hint.
             // A trailing comma, as in "1,2,3,", still counts as three because split drops trailing
@@ -851,8 +851,8 @@ public class PDFInvoiceRendererBeanFactory {
             }
             return new PDFBaseColorWrapper(Integer.parseInt(colors[0]), Integer.parseInt(colors[1]), Integer.parseInt(colors[2]));
         }
-        // Reached only when the value is the empty string. The exception carries the key as its
-        // message, and no hint is set.
+        // Reached when the value is missing or the empty string. The exception carries the key as
+        // its message, and no hint is set.
         throw new PDFInvoiceRendererBeanException(key);
     }
 

@@ -58,7 +58,7 @@ public class InvoiceLineTable extends PDFTableWrapper {
     }
 
     private InvoiceLineTable createInvoiceHeaders() {
-        this.getTable().setHeaderRows(2);
+        this.getTable().setHeaderRows(1);
 
         // Headers use the same label list and order as the value loop in render, so each header
         // sits above its value column.
@@ -105,6 +105,7 @@ public class InvoiceLineTable extends PDFTableWrapper {
                 DefaultInvoiceRenderer.convertInvoiceQuantityIfRequired(invoiceLineType.getInvoicedQuantity(),
                     invoiceLineType.getPrice(), pdfInvoice.getLocale(), pdfInvoice.getUbl4JConfigurationBean());
 
+            CurrencyDecimal lineExtensionAmount = createLineExtensionAmount(invoiceLineType.getLineExtensionAmount());
             for (TextLabel label : invoiceRendererBean.getInvoiceLineLabelsToDisplay()) {
                 if (label == TextLabel.INV_ITEM_DESCRIPTION) {
                     table.addValueCell(getInvoiceLineItemDescription(invoiceLineType),
@@ -133,23 +134,21 @@ public class InvoiceLineTable extends PDFTableWrapper {
                     table.addValueCell(taxRate, invoiceRendererBean.getInvoiceLineFont());
                 }
 
-                // Both amounts are built on every label pass, whether or not their columns are
-                // shown. So each line needs at least one TaxTotal even when the VAT column is
-                // hidden, or get(0) throws.
-                CurrencyDecimal lineExtensionAmount = createLineExtensionAmount(invoiceLineType.getLineExtensionAmount());
                 if (label.equals(TextLabel.INV_ITEM_SUBTOTAL)) {
                     table.addValueCell(lineExtensionAmount, invoiceRendererBean.getInvoiceLineFont());
                 }
 
-                // assuming there is only single tax entry
-                CurrencyDecimal lineTaxTotal = createLineTaxAmount(invoiceLineType.getTaxTotal().get(0));
+                // assuming there is only single tax entry; a line needs one only when its VAT or
+                // total column is shown, or get(0) throws
                 if (label == TextLabel.INV_ITEM_VAT) {
-                    table.addValueCell(lineTaxTotal, invoiceRendererBean.getInvoiceLineFont());
+                    table.addValueCell(createLineTaxAmount(invoiceLineType.getTaxTotal().get(0)),
+                        invoiceRendererBean.getInvoiceLineFont());
                 }
 
                 if (label == TextLabel.INV_ITEM_TOTAL) {
                     // Line total = subtotal + line tax, e.g. 100.00 + 21.00 = 121.00.
-                    CurrencyDecimal lineTotalAmount = lineExtensionAmount.add(lineTaxTotal);
+                    CurrencyDecimal lineTotalAmount =
+                        lineExtensionAmount.add(createLineTaxAmount(invoiceLineType.getTaxTotal().get(0)));
                     table.addValueCell(includeCurrencySymbolOrCode(lineTotalAmount),
                         invoiceRendererBean.getInvoiceLineFont());
                 }

@@ -12,6 +12,7 @@ import org.pelmevel.ubl4j.core.common.text.TextLabel;
 import org.pelmevel.ubl4j.core.common.text.pdf.PDFInvoiceRenderer;
 import org.pelmevel.ubl4j.core.common.text.pdf.PDFInvoiceRendererBean;
 import org.pelmevel.ubl4j.core.common.text.pdf.table.cell.PDFCellWrapper;
+import org.pelmevel.ubl4j.core.invoice.InvoiceTypeParser;
 
 /**
  * A table to manage correctly the rendering of Invoice number and date
@@ -50,8 +51,8 @@ public class InvoiceNumberAndDateTable extends PDFTableWrapper {
 
 	private void renderOrderId() {
 		if (toBeRendered(TextLabel.ORDER_ID)) {
-			String orderId = pdfInvoice.getInvoiceType().getOrderReference().getID().getValue();
-			if (orderId != null) {
+			String orderId = InvoiceTypeParser.parseOrderReferenceID(pdfInvoice.getInvoiceType().getOrderReference());
+			if (!orderId.isEmpty()) {
 				if (toBeRendered(TextLabel.ORDER_ID_LABEL)) {										
 					addLabelValueCell(TextLabel.ORDER_ID_LABEL.toString(pdfInvoice.getLocale()), orderId, invoiceRendererBean.getInvoiceDateAndNumberFont());
 				} else {

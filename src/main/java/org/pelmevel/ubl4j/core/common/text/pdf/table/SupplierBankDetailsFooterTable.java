@@ -83,9 +83,10 @@ public class SupplierBankDetailsFooterTable extends PdfPageEventHelper {
 	}
 	
 	public void decorateTable(){
-		float docTotalWidth = this.supplierPartyTable.getPdfInvoice().getDocument().getPageSize().getWidth();
+		Document document = this.supplierPartyTable.getPdfInvoice().getDocument();
+		float docTotalWidth = document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin();
 		// This runs after the column widths are set in onEndPage, so the total width ends up as
-		// the full page width.
+		// the page width between the margins.
 		footer.getTable().setTotalWidth(docTotalWidth);
 		footer.setHorizontalAlignment(invoiceRendererBean.getSupplierBankDetailsTableHorizontalAlignment());
 		footer.setSpacingAfter(invoiceRendererBean.getSupplierBankDetailsTableSpacingAfter());
