@@ -6,7 +6,6 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Represents time units used for calculating and converting work periods between hours and work days.
@@ -48,7 +47,7 @@ public abstract class WorkTimeUnit {
   /**
    * The unit code for this work time unit
    */  
-  private AtomicReference<String> unitCode = new AtomicReference<String>(); 
+  private String unitCode;
 
   
   /**
@@ -141,7 +140,7 @@ public abstract class WorkTimeUnit {
      * Creates an instance of Hours
      */
     public Hours() {
-      super.unitCode.set(HOUR_UNIT_CODE);
+      super.unitCode = HOUR_UNIT_CODE;
     }
 
     /**
@@ -180,7 +179,7 @@ public abstract class WorkTimeUnit {
      * Creates an instance of Days
      */
     public Days() {
-      super.unitCode.set(DAY_UNIT_CODE);
+      super.unitCode = DAY_UNIT_CODE;
     }
 
     /**
@@ -230,7 +229,7 @@ public abstract class WorkTimeUnit {
 
     // Equality depends only on the unit code. Two units with different hours-per-day still compare
     // equal, which matches hashCode.
-    return unitCode.get() != null ? unitCode.get().equals(that.unitCode.get()) : that.unitCode.get() == null;
+    return unitCode != null ? unitCode.equals(that.unitCode) : that.unitCode == null;
   }
 
   /**
@@ -238,7 +237,7 @@ public abstract class WorkTimeUnit {
    */
   @Override
   public int hashCode() {
-    return unitCode.get() != null ? unitCode.get().hashCode() : 0;
+    return unitCode != null ? unitCode.hashCode() : 0;
   }
 
   

@@ -8,7 +8,6 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_2.AddressLineType;
 import oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_2.AddressType;
@@ -64,12 +63,12 @@ public class InvoiceTypeParser {
 	private InvoiceTypeParser() {}
 	
 	public static String parseIDType(IDType idType) {
-		AtomicReference<StringBuilder> sb = new AtomicReference<>(new StringBuilder());
+		StringBuilder sb = new StringBuilder();
 
 		if (idType != null) {
-			sb.get().append(idType.getValue());
+			sb.append(idType.getValue());
 		}
-		return sb.get().toString();		
+		return sb.toString();		
 	}
 
 	public static String parseFinancialAccountID(FinancialAccountType financialAccountType) {
@@ -112,14 +111,14 @@ public class InvoiceTypeParser {
 	}
 	
 	public static String parseFinancialInstitutionBranchName(FinancialAccountType financialAccountType) {
-		AtomicReference<StringBuilder> sb = new AtomicReference<>(new StringBuilder());
+		StringBuilder sb = new StringBuilder();
 
 		BranchType branchType = financialAccountType.getFinancialInstitutionBranch();
 		if (branchType != null) {
-			sb.get().append(parseNameType(branchType.getName()));
+			sb.append(parseNameType(branchType.getName()));
 		}
 		
-		return sb.get().toString();
+		return sb.toString();
 	}
 	
 	public static String parseFinancialInstitutionBranchAddress(FinancialAccountType financialAccountType) {
@@ -232,24 +231,24 @@ public class InvoiceTypeParser {
 	}
 
 	public static String parseAddressBlockNameType(AddressType addressType) {
-		AtomicReference<StringBuilder> sb = new AtomicReference<>(new StringBuilder());
+		StringBuilder sb = new StringBuilder();
 		
 		BlockNameType blockName = addressType.getBlockName();
 		if (blockName != null) {
-			sb.get().append(blockName.getValue());
+			sb.append(blockName.getValue());
 		}
 		return sb.toString();
 	}
 
 	public static String parseAddressBuildingNameType(AddressType addressType) {
-		AtomicReference<StringBuilder> sb = new AtomicReference<>(new StringBuilder());
+		StringBuilder sb = new StringBuilder();
 		
 		un.unece.uncefact.data.specification.unqualifieddatatypesschemamodule._2.NameType buildingName = addressType.getBuildingName();
 		if (buildingName != null) {
-			sb.get().append(buildingName.getValue());
+			sb.append(buildingName.getValue());
 		}
 		
-		return sb.get().toString();
+		return sb.toString();
 	}
 	
 	public static String parseAddressBuildingNumberType(AddressType addressType) {
@@ -391,91 +390,91 @@ public class InvoiceTypeParser {
 	}
 		
 	public static String parseAddressType(AddressType addressType) {
-		AtomicReference<StringBuilder> sb = new AtomicReference<>(new StringBuilder());
+		StringBuilder sb = new StringBuilder();
 		
 		// Address line
-		sb.get().append(parseAddressAddressLineType(addressType));
+		sb.append(parseAddressAddressLineType(addressType));
 		
 		// Block name
 		BlockNameType blockName = addressType.getBlockName();
 		if (blockName != null) {
-			sb.get().append(" ");
-			sb.get().append(parseAddressBlockNameType(addressType));
+			sb.append(" ");
+			sb.append(parseAddressBlockNameType(addressType));
 		}
 		
 		// Building name
 		un.unece.uncefact.data.specification.unqualifieddatatypesschemamodule._2.NameType buildingName = addressType.getBuildingName();
 		if (buildingName != null) {
-			sb.get().append(" ").append(parseAddressBuildingNameType(addressType));
+			sb.append(" ").append(parseAddressBuildingNameType(addressType));
 		}
 		
 		// Building number
 		BuildingNumberType buildingNumber = addressType.getBuildingNumber();
 		if (buildingNumber != null) {
-			sb.get().append(" ").append(parseAddressBuildingNumberType(addressType));
+			sb.append(" ").append(parseAddressBuildingNumberType(addressType));
 		}
 		
 		// Department
 		DepartmentType department = addressType.getDepartment();
 		if (department != null) {
-			sb.get().append(" ").append(parseAddressDepartmentType(addressType));
+			sb.append(" ").append(parseAddressDepartmentType(addressType));
 		}
 		
 		// Floor
 		FloorType floor = addressType.getFloor();
 		if (floor != null) {
-			sb.get().append(" ").append(parseAddressFloorType(addressType));
+			sb.append(" ").append(parseAddressFloorType(addressType));
 		}
 		
 		// District
 		DistrictType district = addressType.getDistrict();
 		if (district != null) {
-			sb.get().append(" ").append(parseAddressDistrictType(addressType));
+			sb.append(" ").append(parseAddressDistrictType(addressType));
 		}
 		
 		// Postbox
 		PostboxType postbox = addressType.getPostbox();
 		if (postbox != null) {
-			sb.get().append(" ").append(parseAddressPostboxType(addressType));
+			sb.append(" ").append(parseAddressPostboxType(addressType));
 		}
 		
 		// Region
 		RegionType region = addressType.getRegion();
 		if (region != null) {
-			sb.get().append(" ").append(parseAddressRegionType(addressType));
+			sb.append(" ").append(parseAddressRegionType(addressType));
 		}
 		
 		// Room
 		RoomType room = addressType.getRoom();
 		if (room != null) {
-			sb.get().append(" ").append(parseAddressRoomType(addressType));
+			sb.append(" ").append(parseAddressRoomType(addressType));
 		}
 		
 		// Street name
 		StreetNameType streetName = addressType.getStreetName();
 		if (streetName != null) {
-			sb.get().append(" ").append(parseAddressStreetNameType(addressType));
+			sb.append(" ").append(parseAddressStreetNameType(addressType));
 		}
 		
 		// Postal zone
 		PostalZoneType postalZone = addressType.getPostalZone();
 		if (postalZone != null) {
-			sb.get().append(" ").append(parseAddressPostalZoneType(addressType));
+			sb.append(" ").append(parseAddressPostalZoneType(addressType));
 		}
 		
 		// City name
 		CityNameType cityName = addressType.getCityName();
 		if (cityName != null) {
-			sb.get().append(" ").append(parseAddressCityNameType(addressType));
+			sb.append(" ").append(parseAddressCityNameType(addressType));
 		}
 		
 		// Country
 		CountryType country = addressType.getCountry();
 		if (country != null) {
-			sb.get().append(" ").append(parseAddressCountryName(addressType));
+			sb.append(" ").append(parseAddressCountryName(addressType));
 		}
 	
-		return sb.get().toString();
+		return sb.toString();
 	}
 
 	public static String parsePersonFirstNameType(PersonType person) {
@@ -595,7 +594,7 @@ public class InvoiceTypeParser {
 	}
 	
 	public static String parsePeriodType(PeriodType periodType) {
-		AtomicReference<StringBuilder> sb = new AtomicReference<>(new StringBuilder());
+		StringBuilder sb = new StringBuilder();
 
 		StartDateType startDateType = periodType.getStartDate();
 		EndDateType endDateType = periodType.getEndDate();
@@ -604,24 +603,24 @@ public class InvoiceTypeParser {
 			LocalDate startDate = CalendarUtil.toLocalDate(startDateType.getValue());
 			LocalDate endDate = CalendarUtil.toLocalDate(endDateType.getValue());
 
-			sb.get().append(startDate.toString());
-			sb.get().append(" .. ");
-			sb.get().append(endDate.toString());
+			sb.append(startDate.toString());
+			sb.append(" .. ");
+			sb.append(endDate.toString());
 		}
 		
-		return sb.get().toString();
+		return sb.toString();
 	}
 	
 	public static String parsePenaltySurchargePercentType(PenaltySurchargePercentType penaltySurchargePercentType) {
-		AtomicReference<StringBuilder> sb  = new AtomicReference<>(new StringBuilder());
+		StringBuilder sb = new StringBuilder();
 
 		BigDecimal value = penaltySurchargePercentType.getValue();
 		
 		if (value != null) {
-			sb.get().append(value);
+			sb.append(value);
 		}
 		
-		return sb.get().toString();
+		return sb.toString();
 	}
 
 	public static String parsePaymentTerms(List<PaymentTermsType> paymentTerms) {

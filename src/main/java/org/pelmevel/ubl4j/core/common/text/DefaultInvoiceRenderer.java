@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_2.AddressType;
 import oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_2.ContactType;
@@ -384,45 +383,45 @@ public abstract class DefaultInvoiceRenderer implements InvoiceRenderer {
     private void addPartyNameAndIDTokens(final PartyType partyType, boolean supplierParty) {
 
         if (partyType != null) {
-            AtomicReference<StringBuilder> fullPartyName = new AtomicReference<>(new StringBuilder());
-            AtomicReference<StringBuilder> partyID = new AtomicReference<>(new StringBuilder());
+            StringBuilder fullPartyName = new StringBuilder();
+            StringBuilder partyID = new StringBuilder();
 
             // Only the first party name is used.
             if (partyType.getPartyName().size() > 0) {
                 PartyNameType partyNameType = partyType.getPartyName().get(0);
-                fullPartyName.get().append(InvoiceTypeParser.parseNameType(partyNameType.getName()));
+                fullPartyName.append(InvoiceTypeParser.parseNameType(partyNameType.getName()));
             }
             // Only the first party identification is used.
             if (partyType.getPartyIdentification().size() > 0) {
-                partyID.get().append(InvoiceTypeParser.parseIDType(partyType.getPartyIdentification().get(0).getID()));
+                partyID.append(InvoiceTypeParser.parseIDType(partyType.getPartyIdentification().get(0).getID()));
             }
 
             PersonType person = partyType.getPerson();
             if (person != null) {
                 // The space is added only when a party name came first. For example, party "X" and
                 // person "Y Z" give "X Y Z", while a person alone gives "Y Z".
-                if (fullPartyName.get().length() > 0) {
-                    fullPartyName.get().append(" ");
+                if (fullPartyName.length() > 0) {
+                    fullPartyName.append(" ");
                 }
-                fullPartyName.get().append(InvoiceTypeParser.parsePersonType(person));
+                fullPartyName.append(InvoiceTypeParser.parsePersonType(person));
             }
 
             if (supplierParty) {
                 template.addToken(
-                        new Token(TextLabel.SUPPLIER_NAME.toLowerCase(), fullPartyName.get().toString()));
+                        new Token(TextLabel.SUPPLIER_NAME.toLowerCase(), fullPartyName.toString()));
                 template.addToken(
                         new Token(TextLabel.SUPPLIER_ID_LABEL.toLowerCase(),
                                 TextLabel.SUPPLIER_ID_LABEL.toString(locale)));
                 template.addToken(
-                        new Token(TextLabel.SUPPLIER_ID.toLowerCase(), partyID.get().toString()));
+                        new Token(TextLabel.SUPPLIER_ID.toLowerCase(), partyID.toString()));
             } else {
                 template.addToken(
-                        new Token(TextLabel.CUSTOMER_NAME.toLowerCase(), fullPartyName.get().toString()));
+                        new Token(TextLabel.CUSTOMER_NAME.toLowerCase(), fullPartyName.toString()));
                 template.addToken(
                         new Token(TextLabel.CUSTOMER_ID_LABEL.toLowerCase(),
                                 TextLabel.CUSTOMER_ID_LABEL.toString(locale)));
                 template.addToken(
-                        new Token(TextLabel.CUSTOMER_ID.toLowerCase(), partyID.get().toString()));
+                        new Token(TextLabel.CUSTOMER_ID.toLowerCase(), partyID.toString()));
             }
         }
     }

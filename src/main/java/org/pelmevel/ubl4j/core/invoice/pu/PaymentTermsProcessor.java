@@ -5,7 +5,6 @@ import com.plainsource.commons.util.SystemUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicReference;
 
 import oasis.names.specification.ubl.schema.xsd.invoice_2.InvoiceType;
 
@@ -34,23 +33,20 @@ public class PaymentTermsProcessor extends AbstractProcessUnit implements Invoic
    public InvoiceType process(InvoiceType invoice, UBL4JConfigurationBean ubl4JConfigurationBean)
          throws FailedToProcessException {
 
-      AtomicReference<InvoiceType> invoiceType = new AtomicReference<>(invoice);
-
       // for now skip processing payment terms if payment terms already exist
       // TODO: improve implementation
-      if (!invoiceType.get().getPaymentTerms().isEmpty()) {
-         return invoiceType.get();
+      if (!invoice.getPaymentTerms().isEmpty()) {
+         return invoice;
       }
 
       File paymentTermsFile = new File(ubl4JConfigurationBean.getInvoiceTermsFileName());
 
-      AtomicReference<StringBuilder> paymentTerms = new AtomicReference<>();
-      paymentTerms.set(new StringBuilder());
+      StringBuilder paymentTerms = new StringBuilder();
       // The current directory is checked first, so its file wins when both directories have one.
       if (FileUtil.isFileInUserCurrentDir(paymentTermsFile)) {
 
          try {
-            paymentTerms.get().append(FileUtil.getFileContentAsString(paymentTermsFile));
+            paymentTerms.append(FileUtil.getFileContentAsString(paymentTermsFile));
          } catch (IOException e) {
             // A file that exists but can't be read stops processing rather than leaving the
             // invoice without terms.
@@ -61,7 +57,7 @@ public class PaymentTermsProcessor extends AbstractProcessUnit implements Invoic
          try {
             // Only the file name is kept for the home lookup, so any directory part of the
             // configured name is ignored here.
-            paymentTerms.get().append(
+            paymentTerms.append(
                   FileUtil.getFileContentAsString(new File(SystemUtil.USER_HOME_DIR, paymentTermsFile.getName())));
          } catch (IOException e) {
             throw new FailedToProcessException(e);
@@ -71,8 +67,8 @@ public class PaymentTermsProcessor extends AbstractProcessUnit implements Invoic
       }
 
       // An empty terms file adds no payment terms element.
-      if (!paymentTerms.get().toString().isEmpty()) {
-         invoiceType.get().getPaymentTerms().add(InvoiceTypeHelper.createPaymentTermsType(paymentTerms.get().toString()));
+      if (!paymentTerms.toString().isEmpty()) {
+         invoice.getPaymentTerms().add(InvoiceTypeHelper.createPaymentTermsType(paymentTerms.toString()));
       }
 
       return invoice;
