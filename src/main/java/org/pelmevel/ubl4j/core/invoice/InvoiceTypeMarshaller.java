@@ -2,6 +2,7 @@ package org.pelmevel.ubl4j.core.invoice;
 
 import java.io.OutputStream;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Marshaller;
 import javax.xml.transform.stream.StreamSource;
@@ -99,8 +100,7 @@ public class InvoiceTypeMarshaller {
 		final StreamSource xsdStreamSource = new StreamSource(clazz.getResource(INV_XSD_PATH).toExternalForm());
 
 		/* 2nd step - create Schema instance based on StreamSource */
-		// using W3C XML Schema
-		final SchemaFactory sf = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+		final SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 
 		return sf.newSchema(xsdStreamSource);
 	}

@@ -43,7 +43,7 @@ public class InvoiceTypeUnMarshaller {
         try {
             // A new context is built from the generated invoice package on every call.
             JAXBContext jc = JAXBContext
-                    .newInstance("oasis.names.specification.ubl.schema.xsd.invoice_2");
+                    .newInstance(InvoiceTypeMarshaller.UBL_INV_PKG);
 
             Unmarshaller u = jc.createUnmarshaller();
             if (validate) {

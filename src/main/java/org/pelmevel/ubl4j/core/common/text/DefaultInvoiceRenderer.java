@@ -879,11 +879,11 @@ public abstract class DefaultInvoiceRenderer implements InvoiceRenderer {
             // "HUR" and "DAY" are the UN/ECE Recommendation 20 unit codes for hour and day. Only
             // these two are swapped for localized labels; any other unit code is shown as it
             // stands. The unit code must be non-null for these equals calls.
-            if (quantityConverter.getInvoicedQuantityType().getUnitCode().equals("HUR")) {
+            if (quantityConverter.getInvoicedQuantityType().getUnitCode().equals(WorkTimeUnit.HOUR_UNIT_CODE)) {
                 quantityConverter.getInvoicedQuantityType()
                         .setUnitCode(TextLabel.INV_ITEM_TIME_UNIT_HOUR_LABEL.toString(locale));
             }
-            if (quantityConverter.getInvoicedQuantityType().getUnitCode().equals("DAY")) {
+            if (quantityConverter.getInvoicedQuantityType().getUnitCode().equals(WorkTimeUnit.DAY_UNIT_CODE)) {
                 quantityConverter.getInvoicedQuantityType()
                         .setUnitCode(TextLabel.INV_ITEM_TIME_UNIT_DAY_LABEL.toString(locale));
             }

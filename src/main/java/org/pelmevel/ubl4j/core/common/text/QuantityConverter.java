@@ -71,7 +71,7 @@ public class QuantityConverter
   {
     invoicedQuantityType.setValue(WorkTimeUnit.createInstance(WorkTimeUnit.HOUR_UNIT_CODE, numberOfHoursInDay)
         .toDays(invoicedQuantityType.getValue()));
-    invoicedQuantityType.setUnitCode("DAY");
+    invoicedQuantityType.setUnitCode(WorkTimeUnit.DAY_UNIT_CODE);
 
     // Not rounded: 25.00 per hour at 8 hours per day gives 200.00 per day.
     BigDecimal dailyPrice = priceType.getPriceAmount().getValue().multiply(numberOfHoursInDay);
@@ -86,7 +86,7 @@ public class QuantityConverter
   {
     invoicedQuantityType.setValue(WorkTimeUnit.createInstance(WorkTimeUnit.DAY_UNIT_CODE, numberOfHoursInDay)
         .toHours(invoicedQuantityType.getValue()));
-    invoicedQuantityType.setUnitCode("HUR");
+    invoicedQuantityType.setUnitCode(WorkTimeUnit.HOUR_UNIT_CODE);
 
     // Rounded half-up to 2 decimals, so 1000 per day at 8 hours gives 125.00. At 7 hours it gives
     // 142.86, so hours times price can drift from the day total. Zero hours per day throws

@@ -1,6 +1,7 @@
 package org.pelmevel.ubl4j.core.common.text.pdf.table;
 
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Rectangle;
 import com.plainsource.commons.text.CurrencyDecimal;
 import com.plainsource.commons.text.NumberWrapper;
 
@@ -299,7 +300,7 @@ public class InvoiceLineTable extends PDFTableWrapper {
             cellWrapper.setPaddingTop(invoiceRendererBean.getInvoiceLineTableCellPaddingTop());
             cellWrapper.setBorderColor(invoiceRendererBean.getInvoiceLineTableCellBorderBaseColor());
         } else {
-            cellWrapper.setBorder(0);
+            cellWrapper.setBorder(Rectangle.NO_BORDER);
         }
     }
 
