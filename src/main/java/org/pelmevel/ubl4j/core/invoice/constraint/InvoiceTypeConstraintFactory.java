@@ -24,7 +24,7 @@ public class InvoiceTypeConstraintFactory {
     /**
      * Builds the constraints from the shared default configuration bean.
      */
-    public static List<InvoiceTypeConstraint> createInvoiceTypeProcessUnits() throws FailedToCreateObjectException {
+    public static List<InvoiceTypeConstraint> createConstraints() throws FailedToCreateObjectException {
         return createConstraints(UBL4JConfigurationBeanBuilder.getInstance());
     }
 

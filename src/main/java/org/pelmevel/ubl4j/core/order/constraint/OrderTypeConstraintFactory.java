@@ -20,7 +20,7 @@ public class OrderTypeConstraintFactory {
       return ourInstance;
    }
 
-   public static List<OrderTypeConstraint> createInvoiceTypeProcessUnits()
+   public static List<OrderTypeConstraint> createConstraints()
          throws FailedToCreateObjectException {
 
       // Uses the shared configuration from UBL4JConfigurationBeanBuilder.
