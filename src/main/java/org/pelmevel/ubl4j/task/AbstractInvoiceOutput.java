@@ -35,8 +35,7 @@ public class AbstractInvoiceOutput implements InvoiceOutput {
 
     //region Methods
     public boolean addException( Exception e ) {
-        boolean added = exceptions.add(e);
-        return added;
+        return exceptions.add(e);
     }
 
     @Override

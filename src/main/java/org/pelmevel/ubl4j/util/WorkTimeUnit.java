@@ -166,7 +166,7 @@ public abstract class WorkTimeUnit {
      */
     @Override
     public String toString() {
-      return String.format("%s", HOUR_UNIT_CODE);
+      return HOUR_UNIT_CODE;
     }
   }
 
@@ -205,7 +205,7 @@ public abstract class WorkTimeUnit {
      */
     @Override
     public String toString() {
-      return String.format("%s", DAY_UNIT_CODE);
+      return DAY_UNIT_CODE;
     }
   }
 

@@ -59,7 +59,6 @@ public abstract class InvoiceCreationTask extends AbstractInvoiceTask implements
     public abstract void createInvoice() throws IOException, UBL4JException;
 
     private InvoiceRenderingOutput renderInvoice() throws IOException, FailedToRenderException {
-        InvoiceRenderingOutput renderingOutput;
         InvoiceCreationOutput creationOutput = (InvoiceCreationOutput) getOutput();
         InvoiceCreationInput creationInput = (InvoiceCreationInput) getInput();
         InvoiceRenderingInput renderingInput = new InvoiceRenderingInput(creationOutput.getGeneratedInvoiceType());
@@ -68,8 +67,7 @@ public abstract class InvoiceCreationTask extends AbstractInvoiceTask implements
         // rendered.
         renderingInput.setInvoiceToBeRendered(creationOutput.getGeneratedInvoiceType());
         InvoiceRenderingTask renderingTask = new InvoiceRenderingTask();
-        renderingOutput = (InvoiceRenderingOutput) renderingTask.execute(renderingInput);
-        return renderingOutput;
+        return (InvoiceRenderingOutput) renderingTask.execute(renderingInput);
     }
     //endregion
 

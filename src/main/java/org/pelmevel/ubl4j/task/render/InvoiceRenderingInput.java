@@ -1,6 +1,9 @@
 package org.pelmevel.ubl4j.task.render;
 
+import com.plainsource.commons.text.template.Template;
+
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URI;
 
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_2.IDType;
@@ -49,11 +52,11 @@ public class InvoiceRenderingInput extends InvoiceCreationInput implements Invoi
       if (of != null) {
         setInvoiceOutputFormat(of);
       }
-      java.io.OutputStream os = creationInput.getInvoiceOutputStream(); 
+      OutputStream os = creationInput.getInvoiceOutputStream(); 
       if (os != null) {
         setInvoiceOutputStream(os);
       }
-      com.plainsource.commons.text.template.Template template = creationInput.getInvoiceOutputTemplate(); 
+      Template template = creationInput.getInvoiceOutputTemplate(); 
       if (template != null) {
         setInvoiceOutputTemplate(template);
       }

@@ -47,7 +47,7 @@ public class InvoiceCalculator extends AbstractProcessUnit implements InvoiceTyp
             PriceAmountType priceAmountType = invoiceLineTypePrice.getPriceAmount();
             // Price and quantity are read before any work-time conversion, so the line subtotal
             // uses the values as received.
-            BigDecimal priceAmount = (priceAmountType.getValue());
+            BigDecimal priceAmount = priceAmountType.getValue();
             // The currency of the first line is used for every amount the calculator creates.
             // Currencies on later lines are not compared.
             if (invoiceLinePriceCurrency == null) invoiceLinePriceCurrency = priceAmountType.getCurrencyID();
